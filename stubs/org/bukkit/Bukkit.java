@@ -27,7 +27,8 @@ public class Bukkit extends CommandSender {
 	public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
 	public Bukkit getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
-	public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
+	public void dropItem(Player at, ItemStack item) { System.out.println(at.getName() + " drops " + item); }
 
 	public static void broadcastMessage(String message) {
 		for(Player p : getOnlinePlayers()) {
@@ -73,11 +74,11 @@ public class Bukkit extends CommandSender {
 			}else if(w[1].equals("give")) {
 				(w[0].equals("chest") ? chest.getState().getInventory() : p.getInventory()).addItem(new ItemStack(Material.valueOf(w[2])));
 			}else if(w[1].equals("click")) {
-				server.call(new PlayerInteractEvent(p, Action.LEFT_CLICK_BLOCK, chest));
+				server.call(new PlayerInteractEvent(p, chest));
 			}else if(w[1].equals("break")) {
 				BlockBreakEvent e = new BlockBreakEvent(p);
 				server.call(e);
-				System.out.println(e.isCancelled() ? "the chest stands" : "the chest breaks");
+				System.out.println("the chest " + (e.isCancelled() ? "stands" : "breaks"));
 			}else if(w[1].equals("inventory")) {
 				System.out.println(w[0] + " holds " + Arrays.toString(p.getInventory().getContents()));
 			}

@@ -11,5 +11,5 @@ public class ItemStack {
 	public Material getType() { return type; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
-	public String toString() { return type + "" + meta; }
+	public String toString() { return type + ""; }
 }

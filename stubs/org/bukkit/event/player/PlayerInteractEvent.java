@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent.
+// Stand-in for Bukkit's PlayerInteractEvent, a left click on a block.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
@@ -7,14 +7,12 @@ import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent {
 	private final Player player;
-	private final Action action;
 	private final Block block;
-	public PlayerInteractEvent(Player player, Action action, Block block) {
+	public PlayerInteractEvent(Player player, Block block) {
 		this.player = player;
-		this.action = action;
 		this.block = block;
 	}
 	public Player getPlayer() { return player; }
-	public Action getAction() { return action; }
+	public Action getAction() { return Action.LEFT_CLICK_BLOCK; }
 	public Block getClickedBlock() { return block; }
 }

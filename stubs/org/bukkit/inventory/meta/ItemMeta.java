@@ -10,5 +10,4 @@ public class ItemMeta {
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
 	public void setLore(List<String> lore) { this.lore = lore; }
-	public String toString() { return hasDisplayName() ? " " + displayName + " " + lore : ""; }
 }

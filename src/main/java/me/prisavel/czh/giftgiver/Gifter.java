@@ -104,21 +104,22 @@ public class Gifter extends JavaPlugin implements Listener, CommandExecutor {
 	
 	public void giftServer(ItemStack[] items) {
 		for(Player p : Bukkit.getOnlinePlayers()) {
-			// Counts the occupied slots, so a player whose inventory has nothing in any slot
-			// receives none of the items.
+			// Counts the empty slots, so a player with no room receives none of the items.
 			int combos = 0;
 			ItemStack[] arrayOfItemStack;
 	        int j = (arrayOfItemStack = p.getInventory().getContents()).length;
 	        for (int i = 0; i < j; i++) {
 	        	ItemStack i1 = arrayOfItemStack[i];
-	            if (i1 != null) {
+	            if (i1 == null) {
 	            	combos++;
 	            }
 	        }
 	        for(ItemStack i : items) {
 	        	// empty chest slots are null
 	        	if(combos >= 1 && i != null) {
-	        		p.getInventory().addItem(i);
+	        		for(ItemStack left : p.getInventory().addItem(i).values()) {
+	        			p.getWorld().dropItem(p.getLocation(), left);
+	        		}
 	        	}
 	        }
 		}
@@ -158,7 +159,7 @@ public class Gifter extends JavaPlugin implements Listener, CommandExecutor {
 	public void giveServerGifts(final ItemStack[] items, final Player p) {
 		// The delay is in server ticks: 20 * 60 = 1200 ticks, which at 20 ticks per second is one
 		// minute after the click.
-		Bukkit.getScheduler().scheduleAsyncDelayedTask(this, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			public void run() {
 				Bukkit.broadcastMessage("\u00a78[\u00a7c\u00a7lGifts\u00a78] \u00a7a" + p.getName() + 
 						" has gaven out gifts to everyone on this server!");

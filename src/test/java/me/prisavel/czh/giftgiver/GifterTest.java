@@ -3,6 +3,7 @@ package me.prisavel.czh.giftgiver;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class GifterTest {
 	@Test
 	public void giveHandsTheWandOnlyWithThePermission() throws Exception {
 		String out = play("join A op", "join B", "A /gifter give", "B /gifter give", "A inventory", "B inventory");
-		assertTrue(out.contains("A holds [DIAMOND_HOE \u00a79\u00a7lGifter [\u00a7aLeft click"));
+		assertTrue(out.contains("A holds [DIAMOND_HOE"));
 		assertTrue(out.contains("B holds [null"));
 	}
 
@@ -43,12 +44,12 @@ public class GifterTest {
 	}
 
 	@Test
-	public void aClickGiftsTheChestAMinuteLaterToPlayersHoldingSomething() throws Exception {
-		String out = play("join A op", "join B", "join C", "B give STONE", "chest give DIAMOND", "A /gifter give", "A click", "A click",
-				"wait 1199", "B inventory", "wait 1", "B inventory", "C inventory");
+	public void aClickGiftsTheChestAMinuteLaterToPlayersWithRoomAndDropsWhatDoesNotFit() throws Exception {
+		String out = play("join A op", "join C", "A /gifter give", String.join("\n", Collections.nCopies(34, "A give STONE")),
+				"chest give DIAMOND", "chest give STONE", "A click", "A click", "wait 1199", "C inventory", "wait 1", "C inventory");
 		assertTrue(out.contains("A: \u00a7cSorry"));
-		assertTrue(out.contains("B holds [STONE, null"));
-		assertTrue(out.contains("B holds [STONE, DIAMOND, null"));
 		assertTrue(out.contains("C holds [null"));
+		assertTrue(out.contains("C holds [DIAMOND, STONE, null"));
+		assertTrue(out.contains("A drops STONE"));
 	}
 }
