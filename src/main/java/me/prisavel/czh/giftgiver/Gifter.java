@@ -105,18 +105,15 @@ public class Gifter extends JavaPlugin implements Listener, CommandExecutor {
 	public void giftServer(ItemStack[] items) {
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			// Counts the empty slots, so a player with no room receives none of the items.
-			int combos = 0;
-			ItemStack[] arrayOfItemStack;
-	        int j = (arrayOfItemStack = p.getInventory().getContents()).length;
-	        for (int i = 0; i < j; i++) {
-	        	ItemStack i1 = arrayOfItemStack[i];
-	            if (i1 == null) {
-	            	combos++;
+			int emptySlots = 0;
+	        for(ItemStack slot : p.getInventory().getContents()) {
+	            if (slot == null) {
+	            	emptySlots++;
 	            }
 	        }
 	        for(ItemStack i : items) {
 	        	// empty chest slots are null
-	        	if(combos >= 1 && i != null) {
+	        	if(emptySlots >= 1 && i != null) {
 	        		for(ItemStack left : p.getInventory().addItem(i).values()) {
 	        			p.getWorld().dropItem(p.getLocation(), left);
 	        		}
