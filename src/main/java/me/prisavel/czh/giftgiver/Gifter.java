@@ -111,10 +111,10 @@ public class Gifter extends JavaPlugin implements Listener, CommandExecutor {
 	            	emptySlots++;
 	            }
 	        }
-	        for(ItemStack i : items) {
+	        for(ItemStack item : items) {
 	        	// empty chest slots are null
-	        	if(emptySlots >= 1 && i != null) {
-	        		for(ItemStack left : p.getInventory().addItem(i).values()) {
+	        	if(emptySlots >= 1 && item != null) {
+	        		for(ItemStack left : p.getInventory().addItem(item).values()) {
 	        			p.getWorld().dropItem(p.getLocation(), left);
 	        		}
 	        	}
